@@ -1,0 +1,9 @@
+package com.ixderia.ftsdk.callback;
+
+/**
+ * Gives the user's choice on the protocol: either agree or refuse.
+ */
+public interface IAgreeProtocolCallback {
+    void onAgree();
+    void onRefuse();
+}

@@ -1,0 +1,5 @@
+package com.norvivel.game;
+
+public interface UnityCheckRealNameCallback {
+    public void OnCheck(boolean state);
+}

@@ -1,0 +1,5 @@
+package com.norvivel.game;
+
+public interface UnityLoginCheckCallback {
+    public void OnCheck(boolean state);
+}

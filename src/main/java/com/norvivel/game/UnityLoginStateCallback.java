@@ -1,0 +1,6 @@
+package com.norvivel.game;
+
+public interface UnityLoginStateCallback {
+    public void OnLoginSuc(String code);
+    public void OnLoginFail(String msg);
+}

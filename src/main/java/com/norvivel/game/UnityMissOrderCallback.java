@@ -1,0 +1,5 @@
+package com.norvivel.game;
+
+public interface UnityMissOrderCallback {
+    public void OnSucQuery(String order_id);
+}

@@ -1,0 +1,5 @@
+package com.norvivel.game;
+
+public interface UnityShowPrivacyCallback {
+    public void OnConfirm(boolean isLogin);
+}
