@@ -200,6 +200,7 @@ public class ADManager {
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
                 if (ad != null) {
+                    rewardVideoAd = ad;
                     ad.setInteractionListener(new MyRewardVideoMediaListener(senceName, adEventListener));
                     ad.showAd(activity);
                 } else {

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
+import com.cytario.ADManager;
+import com.minenix.ChannelSDKManager;
 import com.ixderia.ftsdk.sp.SharedPreferencesHelper;
 
 /**
@@ -32,5 +34,7 @@ public class GameApplication extends Application {
         // Keeps the application context, not an activity, so holding it statically does not pin an
         // activity.
         context = getApplicationContext();
+        ADManager.getInstance().initInApplicationCreate(this);
+        ChannelSDKManager.getInstance().iniInApplicationCreate(this);
     }
 }

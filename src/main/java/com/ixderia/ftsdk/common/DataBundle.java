@@ -1,0 +1,7 @@
+package com.ixderia.ftsdk.common;
+
+/**
+ * Result holder passed to ISDKCallBack.
+ */
+public class DataBundle {
+}

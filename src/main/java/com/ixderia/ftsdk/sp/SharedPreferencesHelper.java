@@ -1,0 +1,7 @@
+package com.ixderia.ftsdk.sp;
+
+/**
+ * SharedPreferences helper held by GameApplication.
+ */
+public class SharedPreferencesHelper {
+}
