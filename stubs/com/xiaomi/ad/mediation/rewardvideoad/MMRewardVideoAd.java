@@ -36,6 +36,6 @@ public class MMRewardVideoAd {
 
     public void destroy() {
         listener = null;
-        Log.i("MMRewardVideoAd", "destroy");
+        Log.i("MMRewardVideoAd", "reward video ad destroyed");
     }
 }
