@@ -11,6 +11,7 @@ import android.provider.Settings;
 import com.ixderia.ftsdk.base.SGInitAppKey;
 import com.ixderia.ftsdk.bean.SGRealNameBean;
 import com.ixderia.ftsdk.ui.ProtocolNewActivity;
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.json.JSONObject;
@@ -151,6 +152,15 @@ public class AppUtilityTest extends SdkTestBase {
         AppUtility.onRequestPermissionsResult(1000, new String[0], new int[0]);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("READ_PHONE_STATE"));
         assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void adsShowFailureAnswersOnAdsFail() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MiMoNewSdk.failNextShow(2001, "video broken");
+        AppUtility.adsShow("", "home", ads);
+        assertEquals(List.of("OnAdsFail"), calls);
+        assertEquals("fail", lastAnalytics("track", "gt_ad_show_end_ad_type").getJSONObject("properties").getString("result"));
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.ixderia.ftsdk.pay.order.OrderEventUtils;
 import com.ixderia.ftsdk.utils.AppUtils;
@@ -25,6 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
@@ -89,9 +93,20 @@ public abstract class SdkTestBase {
         return found;
     }
 
-    /** Creates the activity that from last started. */
+    /** Creates the activity that "from" started last. */
     protected static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps each link of the text; gives "link text=what opened" for each. */
+    protected static List<String> clickLinks(TextView text, Supplier<String> opened) {
+        Spanned spanned = (Spanned) text.getText();
+        List<String> links = new ArrayList<>();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            span.onClick(text);
+            links.add(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)) + "=" + opened.get());
+        }
+        return links;
     }
 }

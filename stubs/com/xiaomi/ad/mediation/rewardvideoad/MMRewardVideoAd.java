@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 /**
  * Stand-in for the MiMo ads SDK's loaded reward video: shown, it reports shown, reward and closed
- * in that order; destroy releases it.
+ * in that order (or shown and the error a test set through MiMoNewSdk.failNextShow); destroy
+ * releases it.
  */
 public class MMRewardVideoAd {
     private RewardVideoAdInteractionListener listener;
@@ -30,6 +32,11 @@ public class MMRewardVideoAd {
 
     public void showAd(Activity activity) {
         listener.onAdShown();
+        MMAdError error = MiMoNewSdk.takeShowError();
+        if (error != null) {
+            listener.onAdError(error);
+            return;
+        }
         listener.onAdReward();
         listener.onAdClosed();
     }

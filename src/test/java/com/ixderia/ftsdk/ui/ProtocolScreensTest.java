@@ -20,7 +20,6 @@ import com.norvivel.game.SdkTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ProtocolScreensTest extends SdkTestBase {
@@ -54,13 +53,7 @@ public class ProtocolScreensTest extends SdkTestBase {
     @Test
     public void childrenPolicyLinksOpenTheJumpPages() {
         ProtocolActivity children = protocol(3);
-        TextView text = view(children, "sg_protocol_text");
-        Spanned spanned = (Spanned) text.getText();
-        List<String> links = new ArrayList<>();
-        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-            span.onClick(text);
-            links.add(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)) + "=" + shadowOf(children).getNextStartedActivity().getStringExtra("jumpUrl"));
-        }
+        List<String> links = clickLinks(view(children, "sg_protocol_text"), () -> shadowOf(children).getNextStartedActivity().getStringExtra("jumpUrl"));
         assertEquals(List.of("《与第三方共享个人信息清单》=2", "《已收集个人信息清单》=3", "https://www.gamestudio.example=4"), links);
         assertEquals(View.GONE, view(children, "sg_protocol_bottom").getVisibility());
     }

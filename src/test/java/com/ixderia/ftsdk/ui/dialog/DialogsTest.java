@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.Gravity;
-import android.widget.TextView;
 
 import com.ixderia.ftsdk.ui.widget.RequestTipDialogUtils;
 import com.norvivel.game.SdkTestBase;
@@ -49,13 +46,7 @@ public class DialogsTest extends SdkTestBase {
     @Test
     public void privacyHelperDialogLinksOpenTheAgreementsAndButtonsAnswer() {
         PrivacyHelperDialog dialog = privacyDialog();
-        TextView text = dialog.findViewById(id("tv_visitor_limit"));
-        Spanned spanned = (Spanned) text.getText();
-        List<String> links = new ArrayList<>();
-        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-            span.onClick(text);
-            links.add(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)) + "=" + shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
-        }
+        List<String> links = clickLinks(dialog.findViewById(id("tv_visitor_limit")), () -> shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
         assertEquals(List.of("《用户协议》、=服务协议", "《隐私政策》=隐私政策", "《儿童隐私协议》=儿童隐私政策"), links);
         dialog.findViewById(id("btn_ok")).performClick();
         assertFalse(dialog.isShowing());
