@@ -76,24 +76,25 @@ public class ADManagerTest extends SdkTestBase {
         assertEquals(3, events.size());
     }
 
-    private FrameLayout.LayoutParams bannerIn(Activity game) {
+    private FrameLayout bannerIn(Activity game) {
         ads.showBannerAd(game, "top", listener);
         ViewGroup content = game.findViewById(android.R.id.content);
         FrameLayout container = (FrameLayout) content.getChildAt(content.getChildCount() - 1);
         assertEquals(1, container.getChildCount());
-        return (FrameLayout.LayoutParams) container.getLayoutParams();
+        return container;
+    }
+
+    private static int gravity(FrameLayout container) {
+        return ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity;
     }
 
     @Test
     public void bannerSitsOnTopInLandscapeAndAtTheBottomInPortraitUntilClosed() {
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, bannerIn(activity).gravity);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, gravity(bannerIn(activity)));
         RuntimeEnvironment.setQualifiers("land");
-        Activity landscape = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout.LayoutParams params = bannerIn(landscape);
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, params.gravity);
+        FrameLayout container = bannerIn(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, gravity(container));
         assertEquals(List.of("onShow top", "onShow top"), events);
-        ViewGroup content = landscape.findViewById(android.R.id.content);
-        FrameLayout container = (FrameLayout) content.getChildAt(content.getChildCount() - 1);
         ads.closeBannerAd();
         assertNull(container.getParent());
         assertEquals(0, container.getChildCount());
