@@ -96,7 +96,7 @@ public class ProtocolActivity extends AppCompatActivity {
         SpannableString spannableString = new SpannableString(privacy_children_content);
         for (int i = 0; i < sgPrivacyChildren.length; i += 1) {
             // Pattern.quote makes the brackets and dots in the keywords match literally.
-            Pattern pattern = Pattern.compile("\\b" + Pattern.quote(sgPrivacyChildren[i]) + "\\b"); // 使用正则表达式匹配关键词
+            Pattern pattern = Pattern.compile(Pattern.quote(sgPrivacyChildren[i])); // 使用正则表达式匹配关键词
             Matcher matcher = pattern.matcher(privacy_children_content);
             while (matcher.find()) {
                 int start = matcher.start();

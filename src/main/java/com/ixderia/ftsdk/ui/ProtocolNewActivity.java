@@ -53,7 +53,7 @@ public class ProtocolNewActivity extends AppCompatActivity {
             webView.loadUrl("https://uc.gamestudio.example/protocol/annex.html");
         } else if (title.equals("隐私政策")) {
             titleText.setText("隐私协议");
-            webView.loadUrl("http://www.partner-site.example/agreement_gw.html");
+            webView.loadUrl("https://www.partner-site.example/agreement_gw.html");
         } else if (title.equals("儿童隐私政策")) {
             titleText.setText("儿童协议");
             webView.loadUrl("https://www.publisher.example/protocol/children_protocol.html");

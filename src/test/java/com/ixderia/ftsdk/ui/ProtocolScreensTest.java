@@ -53,8 +53,11 @@ public class ProtocolScreensTest extends SdkTestBase {
     @Test
     public void childrenPolicyLinksOpenTheJumpPages() {
         ProtocolActivity children = protocol(3);
-        List<String> links = clickLinks(view(children, "sg_protocol_text"), () -> shadowOf(children).getNextStartedActivity().getStringExtra("jumpUrl"));
+        TextView text = view(children, "sg_protocol_text");
+        List<String> links = clickLinks(text, () -> shadowOf(children).getNextStartedActivity().getStringExtra("jumpUrl"));
         assertEquals(List.of("《与第三方共享个人信息清单》=2", "《已收集个人信息清单》=3", "https://www.gamestudio.example=4"), links);
+        children.setText("《已收集个人信息清单》。", text);
+        assertEquals(List.of("《已收集个人信息清单》=3"), clickLinks(text, () -> shadowOf(children).getNextStartedActivity().getStringExtra("jumpUrl")));
         assertEquals(View.GONE, view(children, "sg_protocol_bottom").getVisibility());
     }
 
@@ -62,7 +65,7 @@ public class ProtocolScreensTest extends SdkTestBase {
     public void protocolNewActivityShowsEachAgreementPage() {
         String[][] pages = {
                 {"用户协议", "https://uc.gamestudio.example/protocol/annex.html"},
-                {"隐私协议", "http://www.partner-site.example/agreement_gw.html"},
+                {"隐私协议", "https://www.partner-site.example/agreement_gw.html"},
                 {"儿童协议", "https://www.publisher.example/protocol/children_protocol.html"},
                 {"适龄提示", "https://publisher.example/protocol/shiling_tips.html"}};
         for (int number = 1; number <= 4; number++) {
