@@ -10,7 +10,7 @@ public class CheckableVolleyCallback implements VolleyCallback {
         isRunning = run;
     }
     public boolean isRunning() {
-        return !isRunning;
+        return isRunning;
     }
 
     @Override

@@ -60,11 +60,11 @@ public class SdkPartsTest extends SdkTestBase {
     public void checkableVolleyCallbackClearsItsFlagOnEitherAnswer() {
         CheckableVolleyCallback callback = new CheckableVolleyCallback();
         callback.setRunning(true);
-        assertFalse(callback.isRunning());
-        callback.onFail(500, "error");
         assertTrue(callback.isRunning());
+        callback.onFail(500, "error");
+        assertFalse(callback.isRunning());
         callback.setRunning(true);
         callback.onSuccess("ok");
-        assertTrue(callback.isRunning());
+        assertFalse(callback.isRunning());
     }
 }
