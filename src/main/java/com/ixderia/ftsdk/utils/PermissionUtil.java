@@ -34,12 +34,9 @@ public class PermissionUtil {
     public static String[] getDeniedPermissions(Activity activity, String[] permissions) {
         if (Build.VERSION.SDK_INT >= 23) {
             ArrayList<String> deniedPerms = new ArrayList<>();
-            // A permission that is not granted but should have its rationale shown is left out, so
-            // it is never requested from here.
             for (String permission : permissions) {
-                //如果没有权限 && 不需要展示权限申请说明
-                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED &&
-                        !shouldAskForPermission(activity, permission)) {
+                //如果没有权限
+                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     //添加该权限，这里的数组是用于申请权限的参数
                     deniedPerms.add(permission);
                 }
@@ -50,8 +47,8 @@ public class PermissionUtil {
                 return deniedPerms.toArray(new String[deniedPerms.size()]);
             }
         }
-        // Null means there is nothing to request. This covers all-granted, all-filtered and
-        // below-API-23 cases, and callers must accept null.
+        // Null means there is nothing to request. This covers all-granted and below-API-23 cases,
+        // and callers must accept null.
         return null;
     }
 
