@@ -197,16 +197,20 @@ public class ChannelSDKManager {
     }
     /**
      * Maps Mi result codes to callbacks: 0 gives onSuccess; -18004 gives -1 with event "3"; -18003
-     * gives -2 and any other code gives -3, both with event "2".
+     * gives -2 and any other code gives -3, both with event "2". A price that is not whole yuan
+     * gives -3 with event "2" without starting the Mi payment.
      */
     private void payStart(Activity pActivity,PayParams pPayParams, final IPayCallBack pPayCallBack, final Map<String, String> pPayEventParmsMap)
     {
 		int price = 0;
 		try {
-			// If the converted price is not an integer string, the amount stays 0.
+			// Mi takes whole yuan, so a price that is not a whole yuan fails the payment.
 			price = Integer.parseInt(AmountUtils.changeF2Y(pPayParams.getPrice()));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			pPayCallBack.onFail(-3,"支付失败", pPayParams);
+			mOrderEventMrg.sendPayEvent(payEventUrl, pPayEventParmsMap, "2", null);
+			return;
 		}
 		SGDebug.e("支付金额：" + price);
 		MiBuyInfo info = new MiBuyInfo();

@@ -113,6 +113,19 @@ public class ChannelSDKManagerTest extends SdkTestBase {
     }
 
     @Test
+    public void payOfAPriceThatIsNotWholeYuanFailsInsteadOfChargingNothing() throws Exception {
+        signIn();
+        MiCommplatform.nextPayCode = 0;
+        PayParams payParams = order();
+        payParams.setPrice("1999");
+        channel.pay(activity, payParams, payCallBack);
+        waitFor(() -> calls.size() == 1 && orderServer.events().size() == 2);
+        MiCommplatform.nextPayCode = MiCommplatform.UNPAID;
+        assertEquals(List.of("onFail -3 支付失败"), calls);
+        assertEquals("2", orderServer.events().get(1).get("status"));
+    }
+
+    @Test
     public void reportOrderAndExit() {
         channel.miReportOrder("order-1", false, "未发货");
         assertTrue(logged("cpOrderId=order-1,delivery=false,errMsg=未发货"));
