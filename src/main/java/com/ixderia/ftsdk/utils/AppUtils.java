@@ -29,8 +29,9 @@ public class AppUtils {
         return userList;
     }
     /**
-     * Returns "" when the context is null, the key is empty or the lookup throws. A present value
-     * is turned into text by concatenation, so numeric meta-data comes back as its digits.
+     * Returns "" when the context is null, the key is empty or missing, or the lookup throws. A
+     * present value is turned into text by concatenation, so numeric meta-data comes back as its
+     * digits.
      */
     public static String getAppMetaData(Context ctx, String key) {
         if (ctx == null || TextUtils.isEmpty(key)) {
@@ -41,7 +42,7 @@ public class AppUtils {
             PackageManager packageManager = ctx.getPackageManager();
             if (packageManager != null) {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-                if (applicationInfo.metaData != null) {
+                if (applicationInfo.metaData != null && applicationInfo.metaData.get(key) != null) {
                     resultData = applicationInfo.metaData.get(key) + "";
                 }
             }

@@ -57,10 +57,10 @@ public class PermissionHelper {
      */
     public boolean requestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Returns false for other request codes so the caller can route those results elsewhere.
-        // An empty grantResults contains no denied entry and therefore reports success.
+        // An empty grantResults means the request was interrupted and reports failure.
         if (requestCode == mPermissionInterface.getPermissionsRequestCode()) {
             //判断用户权限是否申请成功
-            boolean isRequestPermissionSuccess = true;
+            boolean isRequestPermissionSuccess = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     isRequestPermissionSuccess = false;

@@ -45,7 +45,7 @@ public class PrivacyHelperDialog extends Dialog implements View.OnClickListener 
     }
 
     public PrivacyHelperDialog(@NonNull Context context, int themeResId, reLoginCallback callback) {
-        super(context);
+        super(context, themeResId);
         this.reLoginCallback = callback;
         this.activity = context;
     }
@@ -122,7 +122,7 @@ public class PrivacyHelperDialog extends Dialog implements View.OnClickListener 
         spaStr.setSpan(clickableSpan, startIndex, startIndex + protocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spaStr.setSpan(clickableSpanPrivacy, start, start + privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spaStr.setSpan(clickableSpanChildren, startChildren, startChildren + children.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvVisitorLimit.setText(spaStr);
+        tvVisitorLimit.setText(content != null ? content : spaStr);
         // 为了去除 ClickableSpan 默认自带的高亮状态
         tvVisitorLimit.setHighlightColor(Color.TRANSPARENT);
         // Required for the ClickableSpans to receive taps.

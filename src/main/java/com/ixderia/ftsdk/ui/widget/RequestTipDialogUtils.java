@@ -36,5 +36,6 @@ public class RequestTipDialogUtils {
         if (dialog != null && dialog.isShowing()){
             dialog.dismiss();
         }
+        dialog = null;
     }
 }
