@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.app.ActivityCompat;
-
 import java.util.ArrayList;
 
 public class PermissionUtil {
@@ -50,17 +48,5 @@ public class PermissionUtil {
         // Null means there is nothing to request. This covers all-granted and below-API-23 cases,
         // and callers must accept null.
         return null;
-    }
-
-    /**
-     * 是否应向用户展示该权限的申请说明
-     *
-     * @param activity activity
-     * @param permission permission
-     * @return 是否应展示权限申请说明
-     */
-    private static boolean shouldAskForPermission(Activity activity, String permission) {
-        //compatibility
-        return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 }
