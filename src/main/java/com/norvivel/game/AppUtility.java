@@ -35,15 +35,11 @@ import org.json.JSONObject;
 public class AppUtility {
 
     //广告结果回调
-    private static UnityAdsCallback fetchSplashAd;
+    private static UnityAdsCallback adsCallback;
 
     private static final int PERMISSION_REQUEST_CODE = 1000;
-    private static boolean isHome = true;
 
     private static Activity mActivity;
-
-
-    private String lib = "msaoaidsec";
 
 
     //需要申请的权限列表
@@ -56,7 +52,7 @@ public class AppUtility {
     }
 
     //SDK初始化
-    public static void initSDK(int level,int area,UnityInitSdkCallback fetchGameInit,UnityShowPrivacyCallback fetchUserPrivacy) {
+    public static void initSDK(int level,int area,UnityInitSdkCallback initCallback,UnityShowPrivacyCallback privacyCallback) {
         SGDebug.d("oaid:" + DeviceUtils.getOAID(mActivity));
         SGDebug.d("level_up:" + level + " area_up:" + area);
 
@@ -64,7 +60,7 @@ public class AppUtility {
             SGRealNameBean.setLevel(String.valueOf(level));
             SGRealNameBean.setArea(String.valueOf(area));
             SGSDKManager.getInstance().init(mActivity, (code, msg) -> SGDebug.d(msg));
-            fetchUserPrivacy.OnConfirm(isLoginInit());
+            privacyCallback.OnConfirm(isLoginInit());
             ChannelSDKManager.getInstance().initInLaunchActivity(mActivity);
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,9 +69,9 @@ public class AppUtility {
     }
 
     //广告
-    public static void adsShow(String img_id, String ad_position, UnityAdsCallback fetch) {
+    public static void adsShow(String img_id, String ad_position, UnityAdsCallback callback) {
 
-        fetchSplashAd = fetch;
+        adsCallback = callback;
         adPosition = ad_position;
         SGDebug.d("adsShow: ad_position：" + ad_position);
         if (mActivity == null) return;
@@ -107,7 +103,7 @@ public class AppUtility {
                 @Override
                 public void onFaild(Bundle bundle) {
                     SGDebug.i("ads onFaild");
-                    fetchSplashAd.OnAdsFail();
+                    adsCallback.OnAdsFail();
                     try {
                         JSONObject ad = new JSONObject();
                         ad.put("ad_type", "激励视频");
@@ -138,7 +134,7 @@ public class AppUtility {
                     SGSDKManager.getInstance().taTotalAdtimes(mActivity);
 
                     SGDebug.i("ads onReward");
-                    fetchSplashAd.OnAdsEarned();
+                    adsCallback.OnAdsEarned();
                     try {
                         JSONObject ad = new JSONObject();
                         ad.put("ad_type", "激励视频");
@@ -159,7 +155,7 @@ public class AppUtility {
                 @Override
                 public void onClose(Bundle bundle) {
                     SGDebug.i("ads onClose");
-                    fetchSplashAd.OnAdsClose();
+                    adsCallback.OnAdsClose();
                     try {
                         JSONObject ad = new JSONObject();
                         ad.put("ad_type", "激励视频");
@@ -187,9 +183,9 @@ public class AppUtility {
     public static void sdkEvent(String msg, String msg_value, int value) {
         SGDebug.d("sdkEvent2" + "事件名:" + msg + " 事件属性：" + msg_value + " 事件值：" + value);
         try {
-            JSONObject ad = new JSONObject();
-            ad.put(msg_value, value);
-            SGSDKManager.getInstance().trackSDK(mActivity, msg, ad);
+            JSONObject properties = new JSONObject();
+            properties.put(msg_value, value);
+            SGSDKManager.getInstance().trackSDK(mActivity, msg, properties);
             SGSDKManager.getInstance().setLevelSuperProperties(mActivity, msg, value);
             SGSDKManager.getInstance().taLevelUpdate(mActivity, msg, value);
             if (msg.equals("level_up")) {
@@ -205,9 +201,9 @@ public class AppUtility {
     public static void sdkEvent(String msg, String msg_value, String value) {
         SGDebug.d("sdkEvent2" + "事件名:" + msg + " 事件属性：" + msg_value + " 事件值：" + value);
         try {
-            JSONObject ad = new JSONObject();
-            ad.put(msg_value, value);
-            SGSDKManager.getInstance().trackSDK(mActivity, msg, ad);
+            JSONObject properties = new JSONObject();
+            properties.put(msg_value, value);
+            SGSDKManager.getInstance().trackSDK(mActivity, msg, properties);
             SGSDKManager.getInstance().setLevelSuperProperties(mActivity, msg_value, value);
             SGSDKManager.getInstance().taLevelUpdate(mActivity, msg_value, value);
             if (msg.equals("level_up")) {
@@ -236,7 +232,6 @@ public class AppUtility {
             @Override
             public void onSuccess(int code, String msg, PayParams payParams) {
                 SGSDKManager.getInstance().taLastPayTime(mActivity);
-                AmountUtils.changeF2Y(payParams.getPrice());
                 callback.OnPaySuc(payParams.getProductId());
                 SGSDKManager.getInstance().confirmBuyTA(mActivity, payParams.getProductName(), payParams.getSdkOrderId(), skuValue, payParams.getUserId(), "成功");
                 ChannelSDKManager.getInstance().miReportOrder(payParams.getSdkOrderId(), true, "发货成功");
