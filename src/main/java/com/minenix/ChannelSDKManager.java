@@ -80,11 +80,11 @@ public class ChannelSDKManager {
 		// Only codes 0, -102 and -12 reach the listener; any other code is just logged.
 		MiCommplatform.getInstance().miLogin(pActivity, new OnLoginProcessListener() {
 			@Override
-			public void finishLoginProcess(int code, MiAccountInfo arg1) {
+			public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 				switch (code) {
 					case 0: {
-						String uid = arg1.getUid();
-						String sessionId = arg1.getSessionId();
+						String uid = accountInfo.getUid();
+						String sessionId = accountInfo.getSessionId();
 
 						// Stored before the listener null check, so it is kept even without a
 						// listener.
@@ -161,7 +161,7 @@ public class ChannelSDKManager {
 		pPayParams.setPayNotifyUrl(OrderEventUtils.getPayCallbackUrl(DeviceUtils.getAppKey(pActivity)));
 		SGDebug.d("NotifyUrl = "+pPayParams.getPayNotifyUrl());
 		mOrderEventMrg.packPayParams(pPayParams, SGRealNameBean.getMid());
-        final String oderId = pPayParams.getSdkOrderId();
+        final String orderId = pPayParams.getSdkOrderId();
 		final Map<String, String> payEventParmsMap = mOrderEventMrg.packPayEventData(pPayParams);
 		// Needed because pricef is assigned in both try and catch, so it is not effectively final
 		// and the anonymous callback cannot capture it.
@@ -184,7 +184,7 @@ public class ChannelSDKManager {
 						SDKCoreManager.getInstance().orderReportShushu(pActivity, pPayParams.getProductName(),
 								pPayParams.getProductId(),
 								Double.toString(finalPrice),
-								oderId, pPayParams.getUserId(), "xiaomi");
+								orderId, pPayParams.getUserId(), "xiaomi");
 					}catch (Exception e){
 						e.printStackTrace();
 					}
