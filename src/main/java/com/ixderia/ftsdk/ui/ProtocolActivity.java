@@ -33,7 +33,7 @@ public class ProtocolActivity extends AppCompatActivity {
         setContentView(getResources().getIdentifier("sgftsdk_dialog_protocol_webview", "layout", getPackageName()));
         String title = getIntent().getStringExtra("title");
 
-        TextView webView = findViewById(getResources().getIdentifier("sg_protocol_text", "id", getPackageName()));
+        TextView protocolText = findViewById(getResources().getIdentifier("sg_protocol_text", "id", getPackageName()));
         TextView sgProtocolBottom = findViewById(getResources().getIdentifier("sg_protocol_bottom", "id", getPackageName()));
         ImageView close = findViewById(getResources().getIdentifier("close", "id", getPackageName()));
         close.setOnClickListener(new View.OnClickListener() {
@@ -45,22 +45,21 @@ public class ProtocolActivity extends AppCompatActivity {
         TextView titleText = findViewById(getResources().getIdentifier("title", "id", getPackageName()));
         titleText.setText(title);
 
-        getFromAssets("sg_service_protocol.txt");
         // The title must be one of the three strings actionStart sends, or the text stays empty.
         // Only the children's policy gets clickable links, and only the privacy policy shows the
         // bottom link.
         if (title.equals("服务协议")) {
             String sgServiceProtocol = getFromAssets("sg_service_protocol.txt");
             sgProtocolBottom.setVisibility(View.GONE);
-            webView.setText(sgServiceProtocol);
+            protocolText.setText(sgServiceProtocol);
         } else if (title.equals("隐私政策")) {
             String sgPrivacyProtocol = getFromAssets("sg_privacy_protocol.txt");
             sgProtocolBottom.setVisibility(View.VISIBLE);
-            webView.setText(sgPrivacyProtocol);
+            protocolText.setText(sgPrivacyProtocol);
         } else if (title.equals("儿童隐私政策")) {
             String sgPrivacyChildren = getFromAssets("sg_privacy_children.txt");
             sgProtocolBottom.setVisibility(View.GONE);
-            setText(sgPrivacyChildren, webView);
+            setText(sgPrivacyChildren, protocolText);
         }
         // The bottom link opens JumpActivity with "1", the same page as "2".
         sgProtocolBottom.setOnClickListener(view -> {
@@ -91,12 +90,12 @@ public class ProtocolActivity extends AppCompatActivity {
      * Turns each keyword occurrence in the text into a link to JumpActivity. Keyword 0 sends "2",
      * keyword 1 sends "3" and keyword 2 sends "4".
      */
-    public void setText(String privacy_children_content, TextView webView) {
-        String[] sgPrivacyChildren = {"《与第三方共享个人信息清单》", "《已收集个人信息清单》", "https://www.gamestudio.example"};
+    public void setText(String privacy_children_content, TextView textView) {
+        String[] keywords = {"《与第三方共享个人信息清单》", "《已收集个人信息清单》", "https://www.gamestudio.example"};
         SpannableString spannableString = new SpannableString(privacy_children_content);
-        for (int i = 0; i < sgPrivacyChildren.length; i += 1) {
+        for (int i = 0; i < keywords.length; i += 1) {
             // Pattern.quote makes the brackets and dots in the keywords match literally.
-            Pattern pattern = Pattern.compile(Pattern.quote(sgPrivacyChildren[i])); // 使用正则表达式匹配关键词
+            Pattern pattern = Pattern.compile(Pattern.quote(keywords[i])); // 使用正则表达式匹配关键词
             Matcher matcher = pattern.matcher(privacy_children_content);
             while (matcher.find()) {
                 int start = matcher.start();
@@ -104,7 +103,7 @@ public class ProtocolActivity extends AppCompatActivity {
                 // Matcher offsets from the plain string fit spannableString because both hold the
                 // same characters. The matched text is the current keyword, so only its branch
                 // applies.
-                if (privacy_children_content.substring(start, end).contains(sgPrivacyChildren[0])) {
+                if (privacy_children_content.substring(start, end).contains(keywords[0])) {
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -120,7 +119,7 @@ public class ProtocolActivity extends AppCompatActivity {
                             ds.setUnderlineText(false); // 去掉下划线
                         }
                     }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (privacy_children_content.substring(start, end).contains(sgPrivacyChildren[1])) {
+                } else if (privacy_children_content.substring(start, end).contains(keywords[1])) {
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -136,7 +135,7 @@ public class ProtocolActivity extends AppCompatActivity {
                             ds.setUnderlineText(false); // 去掉下划线
                         }
                     }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (privacy_children_content.substring(start, end).contains(sgPrivacyChildren[2])) {
+                } else if (privacy_children_content.substring(start, end).contains(keywords[2])) {
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -158,9 +157,9 @@ public class ProtocolActivity extends AppCompatActivity {
 
         // Without LinkMovementMethod the ClickableSpans get no taps. The transparent highlight
         // hides the tap background.
-        webView.setMovementMethod(LinkMovementMethod.getInstance());
-        webView.setHighlightColor(Color.TRANSPARENT);
-        webView.setText(spannableString);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setHighlightColor(Color.TRANSPARENT);
+        textView.setText(spannableString);
 
     }
 
@@ -174,14 +173,14 @@ public class ProtocolActivity extends AppCompatActivity {
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            String Result = "";
+            String result = "";
             while ((line = bufReader.readLine()) != null) {
-                Result += line + "\r\n";
+                result += line + "\r\n";
             }
 
             inputReader.close();
             bufReader.close();
-            return Result;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
 
