@@ -11,9 +11,8 @@ public class ResourceUtils {
                                     String resourceType) {
         try {
             String pkgName = context.getPackageName();
-            int resId = context.getResources().getIdentifier(resourceName,
+            return context.getResources().getIdentifier(resourceName,
                     resourceType, pkgName);
-            return resId;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 public class RequestTipDialogUtils {
     private static AlertDialog dialog;
@@ -13,12 +13,11 @@ public class RequestTipDialogUtils {
         // Only one tip dialog is shown at a time. A call made while it is visible does nothing,
         // and a call made after it is dismissed builds a new one.
         if (dialog != null) {
-            boolean ret = dialog.isShowing();
-            if (ret) {
+            if (dialog.isShowing()) {
                 return;
             }
         }
-        RelativeLayout dialogView = (RelativeLayout) LayoutInflater.from(activity).inflate(activity.getResources().getIdentifier("request_tips_dialog", "layout", activity.getPackageName()),null);
+        View dialogView = LayoutInflater.from(activity).inflate(activity.getResources().getIdentifier("request_tips_dialog", "layout", activity.getPackageName()),null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(dialogView);
         dialog = builder.create();
