@@ -189,43 +189,43 @@ public class AppUtils {
         }
         BigDecimal b1=new BigDecimal(v1);
         BigDecimal b2=new BigDecimal(v2);
-        BigDecimal a = null;
+        BigDecimal quotient = null;
         try {
             // Exact division comes first. A non-terminating quotient throws, and the fallback then
             // rounds half-up to scale, so "1"/"3" gives "0.33". A zero divisor throws from both
             // paths.
-            a = b1.divide(b2);
+            quotient = b1.divide(b2);
         } catch (Exception e) {
-            a = b1.divide(b2, scale,BigDecimal.ROUND_HALF_UP);
+            quotient = b1.divide(b2, scale,BigDecimal.ROUND_HALF_UP);
         }
-        return String.valueOf(a);
+        return String.valueOf(quotient);
     }
     /**
      * Expects "before%text#RRGGBB%after". The middle text is coloured with the hex after '#', and
      * the trailing part is optional. Any malformed input returns content unchanged.
      */
     public static CharSequence setSpenContent(String content) {
-        CharSequence renturnContent;
+        CharSequence returnContent;
         try {
-            String[] temp = content.split("%");
-            String temps = temp[1];
-            SpannableString tempss = new SpannableString(temps.split("#")[0]);
-            tempss.setSpan(new ForegroundColorSpan(Color.parseColor("#" + temps.split("#")[1])),
+            String[] parts = content.split("%");
+            String colouredPart = parts[1];
+            SpannableString colouredText = new SpannableString(colouredPart.split("#")[0]);
+            colouredText.setSpan(new ForegroundColorSpan(Color.parseColor("#" + colouredPart.split("#")[1])),
                     0,
-                    tempss.length(),
+                    colouredText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(temp[0]);
-            builder.append(tempss);
-            if (temp.length > 2) {
-                builder.append(temp[2]);
+            builder.append(parts[0]);
+            builder.append(colouredText);
+            if (parts.length > 2) {
+                builder.append(parts[2]);
             }
-            renturnContent = builder;
+            returnContent = builder;
         } catch (Exception e) {
             e.printStackTrace();
-            renturnContent = content;
+            returnContent = content;
         }
-        return renturnContent;
+        return returnContent;
     }
 
     public static String getTime() {
@@ -233,7 +233,6 @@ public class AppUtils {
         // A new formatter is built on each call, because SimpleDateFormat is not thread-safe. The
         // time is in the device's local zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String Ptime = sdf.format(date);
-        return Ptime;
+        return sdf.format(date);
     }
 }
