@@ -12,7 +12,7 @@ public class PermissionUtil {
     //代码检查权限
     public static boolean hasPermission(Context context, String permission) {
         // Below API 23, permissions are granted at install, so this always returns true there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
@@ -24,13 +24,13 @@ public class PermissionUtil {
 
     public static void requestPermissions(Activity activity, String[] permissions, int permissionsRequestCode) {
         // Does nothing below API 23, where runtime permission requests do not exist.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(permissions, permissionsRequestCode);
         }
     }
 
     public static String[] getDeniedPermissions(Activity activity, String[] permissions) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> deniedPerms = new ArrayList<>();
             for (String permission : permissions) {
                 //如果没有权限
