@@ -42,20 +42,12 @@ public class SGSDKManager {
     }
 
     /** 等级等公共属性 */
-    public void setLevelSuperProperties(Activity activity, String key, int value) {
-        ThinkingAnalyticsUtils.setSuperProperties(activity, properties(key, value));
-    }
-
-    public void setLevelSuperProperties(Activity activity, String key, String value) {
+    public void setLevelSuperProperties(Activity activity, String key, Object value) {
         ThinkingAnalyticsUtils.setSuperProperties(activity, properties(key, value));
     }
 
     /** 等级等用户属性 */
-    public void taLevelUpdate(Activity activity, String key, int value) {
-        ThinkingAnalyticsUtils.userSet(activity, properties(key, value));
-    }
-
-    public void taLevelUpdate(Activity activity, String key, String value) {
+    public void taLevelUpdate(Activity activity, String key, Object value) {
         ThinkingAnalyticsUtils.userSet(activity, properties(key, value));
     }
 
